@@ -1,5 +1,7 @@
 package org.elvevel.klog
 
+import org.elvevel.klog.Logger.Level
+
 open class KLogger(
   val name: String = "",
   val level: Level = Level.TRACE,

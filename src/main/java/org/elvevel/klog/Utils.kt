@@ -1,0 +1,5 @@
+package org.elvevel.klog
+
+object Utils {
+  val environment: Map<String, String> = System.getenv()
+}
